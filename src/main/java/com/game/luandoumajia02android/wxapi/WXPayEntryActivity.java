@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.boomgames.wechat.WxApi;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -36,7 +37,7 @@ public class WXPayEntryActivity extends UnityPlayerActivity implements IWXAPIEve
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            msgApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+            msgApi = WxApi.sWxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         } catch (Exception e){
             Log.e(TAG, "onCreate: 异常", e);
         }
