@@ -17,12 +17,11 @@ public class JVerificationInterface {
     static final int NO_CARRIER = 2002;
     static final int PRIVACY_UNCHECKED = 2003;
 
-    private static boolean debugMode;
     private static boolean initialised;
     private static JVerifyUIConfig uiConfig;
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
+        // The stand-in has no debug logging to switch.
     }
 
     public static void init(Context context, int timeOut, RequestCallback<String> callback) {
