@@ -86,7 +86,7 @@ public class WXPayEntryActivity extends UnityPlayerActivity implements IWXAPIEve
             }
         } else
         {
-            SendMessageToUnity(WXPayEntryActivity.unityResponseGameObjectName, WXPayEntryActivity.unityResponseMethodName, "-99999");
+            SendMessageToUnity(unityResponseGameObjectName, unityResponseMethodName, "-99999");
         }
     }
 

@@ -62,7 +62,7 @@ public class WeChatTest {
         msgApi.setAccessible(true);
         msgApi.set(null, null);
         WXPayEntryActivity.RequestPay("Shop", "OnPay", "app", "partner", "prepay", "Sign=WXPay", "nonce", "1", "sign", 7);
-        assertTrue(unity().get(0).endsWith(": -99999"));
+        assertEquals(List.of("Shop.OnPay: -99999"), unity());
     }
 
     @Test
