@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.boomgames.wechat.WxApi;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
