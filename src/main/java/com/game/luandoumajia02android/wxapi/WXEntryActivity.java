@@ -12,12 +12,9 @@ import android.support.annotation.Nullable;
 import com.boomgames.wechat.WxApi;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
-
-    private static IWXAPI wxApi;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
